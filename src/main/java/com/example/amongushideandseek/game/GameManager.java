@@ -352,12 +352,16 @@ public class GameManager {
                     0, 60, 20
                 );
             }
-            for (Player player : crewmates) {
-                player.sendTitle(
-                    plugin.getMessage("crewmate.defeat"),
-                    plugin.getMessage("crewmate.defeat-subtitle"),
-                    0, 60, 20
-                );
+            // The crewmates list is empty once the last one is caught, so the defeat titles go to
+            // every player who is not an imposter.
+            for (Player player : players) {
+                if (!imposters.contains(player)) {
+                    player.sendTitle(
+                        plugin.getMessage("crewmate.defeat"),
+                        plugin.getMessage("crewmate.defeat-subtitle"),
+                        0, 60, 20
+                    );
+                }
             }
         }
 

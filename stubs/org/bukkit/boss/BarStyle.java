@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (stubs/): the bar style the plugin uses.
+package org.bukkit.boss;
+
+public enum BarStyle {
+    SOLID
+}
