@@ -65,7 +65,8 @@ class RoundTest extends ConsoleTest {
         startRound("alice", "bob");
         run("tick 150");
         assertEquals("[alice] §a游戏已停止", run("alice /ahide stop").lines().reduce((a, b) -> b).get());
-        assertTrue(run("show bob").contains("列表名 \"bob\", 显示名 \"bob\", 名称可见 true, 队伍 无"));
+        assertTrue(run("show bob").contains("列表名 \"bob\", 显示名 \"bob\", 名称可见 true, 队伍 无\n  效果 []\n"));
+        assertEquals(GameMode.SURVIVAL, player("alice").getGameMode());
         assertEquals("", run("tick 400"));
         assertTrue(run("alice /ahide start").contains(IMPOSTER_ROLE));
     }

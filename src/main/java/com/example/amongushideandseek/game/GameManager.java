@@ -149,6 +149,15 @@ public class GameManager {
             player.setDisplayName(player.getName());
         }
         
+        // 进行中的回合：恢复本局玩家的游戏模式，清空回合物品和药水效果
+        if (gameState == GameState.ACTIVE) {
+            for (Player player : players) {
+                player.setGameMode(GameMode.SURVIVAL);
+            }
+            clearInventories();
+            clearPlayerEffects();
+        }
+        
         gameState = GameState.WAITING;
         players.clear();
         imposters.clear();
